@@ -221,6 +221,7 @@ public class SetupActivity extends AppCompatActivity {
         });
 
         interstitialAd.loadAd();
+        showAdWithDelay();
 
 
 
