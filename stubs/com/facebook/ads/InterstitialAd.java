@@ -43,9 +43,9 @@ public class InterstitialAd implements Ad {
         return destroyed;
     }
 
-    /** Shows a loaded, valid ad; returns whether it was shown. */
+    /** Shows a loaded ad (destroy() unloads it); returns whether it was shown. */
     public boolean show() {
-        if (!loaded || destroyed) {
+        if (!loaded) {
             return false;
         }
         if (listener != null) {
