@@ -56,6 +56,8 @@ public class SetupActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
     private int progressStatus = 0;
+    // The timer now counting towards the launch or the close; cancelled when the screen is destroyed.
+    private CountDownTimer timer;
     /**
      * This handler is created with the activity on the main thread, so runnables posted to it from
      * the worker thread update the views on the UI thread.
@@ -241,7 +243,7 @@ public class SetupActivity extends AppCompatActivity {
 
                     // Only onFinish matters here. The game is launched once, 3000 ms after the
                     // tap, and the progress display runs alongside it.
-                    new CountDownTimer(3000,1000){
+                    timer = new CountDownTimer(3000,1000){
 
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -260,7 +262,7 @@ public class SetupActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 // This screen stays open for 2000 ms after the game is started,
                                 // then closes and shows the success toast.
-                                new CountDownTimer(2000,1000){
+                                timer = new CountDownTimer(2000,1000){
 
                                     @Override
                                     public void onTick(long millisUntilFinished) {
@@ -417,7 +419,11 @@ public class SetupActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Both ads are released before the activity is torn down, so they do not outlive it.
+        // Both ads and a running timer are released before the activity is torn down, so they do
+        // not outlive it.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (adView != null) {
             adView.destroy();
         }

@@ -141,6 +141,17 @@ public class SetupActivityTest {
     }
 
     @Test
+    public void leavingBeforeLaunchStopsIt() {
+        open();
+        activity.findViewById(R.id.radioBtn2).performClick();
+        activity.findViewById(R.id.setupBtn).performClick();
+        controller.pause().stop().destroy();
+        main.idleFor(Duration.ofSeconds(6));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void adsShowAndAreDestroyedWithScreen() {
         open();
         ViewGroup banner = activity.findViewById(R.id.banner_container);
