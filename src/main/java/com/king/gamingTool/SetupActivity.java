@@ -33,10 +33,10 @@ import com.muddzdev.styleabletoastlibrary.StyleableToast;
  */
 public class SetupActivity extends AppCompatActivity {
 
-    private LinearLayout linearLayout;
+    private LinearLayout radioBtnLayout;
     private LinearLayout versionLayout;
     private TextView versionText;
-    private TextView tv;
+    private TextView progressText;
     private RadioButton radioBtn1;
     private RadioButton radioBtn2;
     private RadioButton radioBtn3;
@@ -47,8 +47,8 @@ public class SetupActivity extends AppCompatActivity {
     private Spinner resolutionSpinner;
     private Spinner graphicSpiner;
     private Spinner FPSSpiner;
-    private Spinner antialiasinsSpiner;
-    private Spinner stylrSpiner;
+    private Spinner antialiasingSpiner;
+    private Spinner styleSpiner;
     private Spinner renderingSpiner;
     private Spinner graphicApiSpiner;
     private Spinner soundSpiner;
@@ -82,7 +82,7 @@ public class SetupActivity extends AppCompatActivity {
 //        fb ads initializing
         AudienceNetworkAds.initialize(this);
 
-        tv = findViewById(R.id.tv);
+        progressText = findViewById(R.id.tv);
         titleText = findViewById(R.id.tirleText);
 
 //       Back button
@@ -100,15 +100,15 @@ public class SetupActivity extends AppCompatActivity {
         // the not-found toast, and the package is the one launched.
         String gName = (String) bundle.get("Name"); // get the Name
         titleText.setText(gName);
-        final String packa = (String) bundle.get("Package");  // get the package
-        final String actiti = (String) bundle.get("Activity");  // get the activity
+        final String gamePackage = (String) bundle.get("Package");  // get the package
+        final String gameActivity = (String) bundle.get("Activity");  // get the activity
 
 //        Resolution Spiner
         String []resolution = new String[]{"768x432,960x540","1280(HD,Default)","1366x768","1440(HD)","1600x900","1920x1080","2560x1440"};
         resolutionSpinner = findViewById(R.id.resolutionSpiner);
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resolution);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resolutionSpinner.setAdapter(arrayAdapter);
+        ArrayAdapter<String> resolutionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resolution);
+        resolutionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        resolutionSpinner.setAdapter(resolutionAdapter);
 
 //        Graphics Spiner
         String []graphic = new String[]{"So Smooth","Smooth HD","Smooth","Balanced","HD","Smooth HDR","HDR"};
@@ -126,17 +126,17 @@ public class SetupActivity extends AppCompatActivity {
 
 //        antialiasing Spiner
         String []antialiasing = new String[]{"Disable", "2X", "4X"};
-        antialiasinsSpiner = findViewById(R.id.antiAliasingSpiner);
+        antialiasingSpiner = findViewById(R.id.antiAliasingSpiner);
         ArrayAdapter<String> antialiasAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, antialiasing);
         antialiasAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        antialiasinsSpiner.setAdapter(antialiasAdapter);
+        antialiasingSpiner.setAdapter(antialiasAdapter);
 
 //        Style Spiner
         String []styles = new String[]{"Classic", "Colorful", "Realistic", "Soft", "Movie"};
-        stylrSpiner = findViewById(R.id.StyleSpiner);
+        styleSpiner = findViewById(R.id.StyleSpiner);
         ArrayAdapter<String> stylesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, styles);
         stylesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        stylrSpiner.setAdapter(stylesAdapter);
+        styleSpiner.setAdapter(stylesAdapter);
 
 //        Rendering Spiner
         String []rendering = new String[]{"Low", "Medium", "High"};
@@ -256,7 +256,7 @@ public class SetupActivity extends AppCompatActivity {
                             // getLaunchIntentForPackage returns null when the package is not
                             // installed or has no launcher entry. That case shows the "Not Found"
                             // toast and closes this screen.
-                            Intent intent = getPackageManager().getLaunchIntentForPackage(packa);
+                            Intent intent = getPackageManager().getLaunchIntentForPackage(gamePackage);
 
                             if (intent != null){
                                 startActivity(intent);
@@ -286,7 +286,7 @@ public class SetupActivity extends AppCompatActivity {
                     // worker thread while a run is under way.
                     startBtn.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
-                    tv.setVisibility(View.VISIBLE);
+                    progressText.setVisibility(View.VISIBLE);
 
                     // After a finished run the status is left at 100, and the worker loop would
                     // exit at once, so it is set back to 0 to let the bar count up again.
@@ -314,7 +314,7 @@ public class SetupActivity extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         progressBar.setProgress(progressStatus);
-                                        tv.setText(progressStatus + "%");
+                                        progressText.setText(progressStatus + "%");
                                     }
                                 });
 
@@ -337,7 +337,7 @@ public class SetupActivity extends AppCompatActivity {
         radioBtn6 = findViewById(R.id.radioBtn6);
 
 //        Initializing layout
-        linearLayout = findViewById(R.id.radiobtnL);
+        radioBtnLayout = findViewById(R.id.radiobtnL);
         versionLayout = findViewById(R.id.versionLayout);
         versionText = findViewById(R.id.versionText);
 
@@ -346,7 +346,7 @@ public class SetupActivity extends AppCompatActivity {
         radioBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.GONE);
+                radioBtnLayout.setVisibility(View.GONE);
                 versionLayout.setVisibility(View.VISIBLE);
                 versionText.setText("Version - " + radioBtn1.getText());
             }
@@ -355,7 +355,7 @@ public class SetupActivity extends AppCompatActivity {
         radioBtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.GONE);
+                radioBtnLayout.setVisibility(View.GONE);
                 versionLayout.setVisibility(View.VISIBLE);
                 versionText.setText("Version - " + radioBtn2.getText());
             }
@@ -364,7 +364,7 @@ public class SetupActivity extends AppCompatActivity {
         radioBtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.GONE);
+                radioBtnLayout.setVisibility(View.GONE);
                 versionLayout.setVisibility(View.VISIBLE);
                 versionText.setText("Version - " + radioBtn3.getText());
             }
@@ -373,7 +373,7 @@ public class SetupActivity extends AppCompatActivity {
         radioBtn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.GONE);
+                radioBtnLayout.setVisibility(View.GONE);
                 versionLayout.setVisibility(View.VISIBLE);
                 versionText.setText("Version - " + radioBtn4.getText());
             }
@@ -382,7 +382,7 @@ public class SetupActivity extends AppCompatActivity {
         radioBtn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.GONE);
+                radioBtnLayout.setVisibility(View.GONE);
                 versionLayout.setVisibility(View.VISIBLE);
                 versionText.setText("Version - " + radioBtn5.getText());
             }
@@ -391,7 +391,7 @@ public class SetupActivity extends AppCompatActivity {
         radioBtn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linearLayout.setVisibility(View.GONE);
+                radioBtnLayout.setVisibility(View.GONE);
                 versionLayout.setVisibility(View.VISIBLE);
                 versionText.setText("Version - " + radioBtn6.getText());
             }
