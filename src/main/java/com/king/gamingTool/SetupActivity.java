@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -170,7 +171,7 @@ public class SetupActivity extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -238,7 +239,7 @@ public class SetupActivity extends AppCompatActivity {
                 // versionText is set only by the radio button listeners below, so its length stays
                 // 0 until a version has been picked, and starting is refused until then.
                 if (versionText.length() == 0) {
-                    StyleableToast.makeText(SetupActivity.this, "Please select version", R.style.toastStyle, 0).show();
+                    StyleableToast.makeText(SetupActivity.this, "Please select version", R.style.toastStyle, Toast.LENGTH_SHORT).show();
                 }else {
 
                     // Only onFinish matters here. The game is launched once, 3000 ms after the
@@ -272,11 +273,11 @@ public class SetupActivity extends AppCompatActivity {
                                     @Override
                                     public void onFinish() {
                                         finish();
-                                        StyleableToast.makeText(SetupActivity.this, "Game Boosted Saccessfully",R.style.toastStyle, 0).show();
+                                        StyleableToast.makeText(SetupActivity.this, "Game Boosted Saccessfully",R.style.toastStyle, Toast.LENGTH_SHORT).show();
                                     }
                                 }.start();
                             }else {
-                                StyleableToast.makeText(SetupActivity.this, gName + " Not Found",R.style.toastStyle, 0).show();
+                                StyleableToast.makeText(SetupActivity.this, gName + " Not Found",R.style.toastStyle, Toast.LENGTH_SHORT).show();
                                 finish();
                             }
                         }
